@@ -56,8 +56,8 @@ public class FilesManager {
     }
 
     /**
-     * Hands each direct child to deleteFileBydir, then removes dirFile itself only when delSelf is
-     * set; File.delete() on a directory succeeds only if it is empty by then. Null, missing or
+     * Empties each direct child with deleteFileBydir and deletes it, so everything under dirFile is
+     * gone at any depth; then removes dirFile itself only when delSelf is set. Null, missing or
      * non-directory input returns false.
      */
     public static boolean deleteDirectory(File dirFile, String deleteDirExceptPath, boolean delSelf,
@@ -73,6 +73,7 @@ public class FilesManager {
             if (null != files) {
                 for (int i = 0; i < files.length; i++) {
                     deleteFileBydir(files[i]);
+                    files[i].delete();
                 }
             }
             if (!flag) {
@@ -130,11 +131,12 @@ public class FilesManager {
                 for (File file : dir.listFiles()) {
                     if (file.isDirectory()) {// 检查此路径名的文件是否是一个目录(文件夹)
                         // An empty subdirectory is deleted directly; a non-empty one is recursed
-                        // into.
+                        // into, then deleted once emptied.
                         if (file.listFiles().length == 0) {
                             file.delete();
                         } else {
                             deleteFileBydir(file);// 递归删除
+                            file.delete();
                         }
                     } else {
                         file.delete();

@@ -140,7 +140,7 @@ public class TimeUtils {
         SimpleDateFormat sdf = new SimpleDateFormat(formatStr);
         // Long.valueOf throws NumberFormatException on non-numeric input.
         long lcc_time = Long.valueOf(cc_time);
-        re_StrTime = sdf.format(new Date(lcc_time / 1000));
+        re_StrTime = sdf.format(new Date(lcc_time * 1000L));
         return re_StrTime;
 
     }
