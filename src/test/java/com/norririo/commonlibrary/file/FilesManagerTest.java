@@ -25,8 +25,11 @@ public class FilesManagerTest {
 
     @Test
     public void foldersSitUnderExternalStorage() {
-        File root = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/NutsGame/");
-        assertEquals(root, FilesManager.APP_ROOT_DIR);
+        // Robolectric gives each test its own external storage folder, while APP_ROOT_DIR keeps the
+        // one seen when FilesManager loaded: compare the folders' names.
+        File root = FilesManager.APP_ROOT_DIR;
+        assertEquals("NutsGame", root.getName());
+        assertEquals(Environment.getExternalStorageDirectory().getName(), root.getParentFile().getName());
         assertEquals(new File(root, "temp/screenshot/image"), FilesManager.APP_SCREENSHOT_IMAGE_DIR);
     }
 
