@@ -57,8 +57,8 @@ public class FilesManager {
 
     /**
      * Empties each direct child with deleteFileBydir and deletes it, so everything under dirFile is
-     * gone at any depth; then removes dirFile itself only when delSelf is set. Null, missing or
-     * non-directory input returns false.
+     * gone at any depth; then removes dirFile itself only when delSelf is set. A child left behind,
+     * or null, missing or non-directory input, returns false.
      */
     public static boolean deleteDirectory(File dirFile, String deleteDirExceptPath, boolean delSelf,
                                           boolean onlyFile) {
@@ -73,7 +73,7 @@ public class FilesManager {
             if (null != files) {
                 for (int i = 0; i < files.length; i++) {
                     deleteFileBydir(files[i]);
-                    files[i].delete();
+                    flag = files[i].delete() && flag;
                 }
             }
             if (!flag) {

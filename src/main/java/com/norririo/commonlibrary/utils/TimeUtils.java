@@ -96,11 +96,10 @@ public class TimeUtils {
         try {
             d = sdf.parse(str_time);
             long l = d.getTime();
-            String str = String.valueOf(l);
-            // Parsed in the default time zone; the first 10 digits of the millisecond value are
-            // whole seconds for current-era dates, e.g. 1700000000123 becomes "1700000000".
-            // Returns null when parsing fails.
-            re_time = str.substring(0, 10);
+            String str = String.valueOf(l / 1000);
+            // Parsed in the default time zone; whole seconds, e.g. 1700000000123 becomes
+            // "1700000000". Returns null when parsing fails.
+            re_time = str;
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -120,9 +119,8 @@ public class TimeUtils {
             date = sdf.parse(time);
             //毫秒戳13位
             long l = date.getTime();
-            // Keeps the first 13 digits, which is the whole millisecond value for current-era
-            // dates; substring throws if the value has fewer than 13 digits.
-            timeStamp = String.valueOf(l).substring(0, 13);
+            // The whole millisecond value: 13 digits for current-era dates.
+            timeStamp = String.valueOf(l);
         } catch (ParseException e) {
             e.printStackTrace();
         }

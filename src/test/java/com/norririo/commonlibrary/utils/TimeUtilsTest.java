@@ -46,6 +46,9 @@ public class TimeUtilsTest {
     public void dateStringsBecomeStamps() {
         assertEquals("1700000000", TimeUtils.getTime("2023-11-14 22:13:20"));
         assertEquals("1700000000000", TimeUtils.stringTotimeStamp13bit("2023-11-14 22:13:20"));
+        // before 2001-09-09 the millisecond value has 12 digits
+        assertEquals("946684800", TimeUtils.getTime("2000-01-01 00:00:00"));
+        assertEquals("946684800000", TimeUtils.stringTotimeStamp13bit("2000-01-01 00:00:00"));
         assertNull(TimeUtils.getTime("14/11/2023"));
         assertEquals("", TimeUtils.stringTotimeStamp13bit("14/11/2023"));
     }
