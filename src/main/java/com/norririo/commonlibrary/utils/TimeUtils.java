@@ -96,10 +96,9 @@ public class TimeUtils {
         try {
             d = sdf.parse(str_time);
             long l = d.getTime();
-            String str = String.valueOf(l / 1000);
             // Parsed in the default time zone; whole seconds, e.g. 1700000000123 becomes
             // "1700000000". Returns null when parsing fails.
-            re_time = str;
+            re_time = String.valueOf(l / 1000);
         } catch (ParseException e) {
             e.printStackTrace();
         }
